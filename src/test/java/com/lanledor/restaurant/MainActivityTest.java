@@ -28,7 +28,7 @@ public class MainActivityTest {
 
   @Test
   public void showsMainComponentRightToLeft() {
-    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ViewGroup content = activity.findViewById(android.R.id.content);
     TextView shown = (TextView) content.getChildAt(0);
     assertEquals("RestaurantApp", shown.getText().toString());
@@ -37,7 +37,7 @@ public class MainActivityTest {
 
   @Test
   public void createsBothAlarmChannels() {
-    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     NotificationManager manager = activity.getSystemService(NotificationManager.class);
     String[] ids = {"native-pending-channel-2", "native-pending-channel-loud-2"};
     int[] sounds = {R.raw.pending_mp, R.raw.loud_mp};
@@ -65,7 +65,7 @@ public class MainActivityTest {
     assertSame(activity, controller.get());
     Application app = activity.getApplication();
     Intent sent = shadowOf(app).getBroadcastIntents().stream()
-        .filter(intent -> intent.getAction().equals("onConfigurationChanged"))
+        .filter(intent -> "onConfigurationChanged".equals(intent.getAction()))
         .findFirst().get();
     Configuration config = sent.getParcelableExtra("newConfig", Configuration.class);
     assertEquals(Configuration.ORIENTATION_LANDSCAPE, config.orientation);
