@@ -69,17 +69,17 @@ public class MainActivity extends ReactActivity {
   private boolean canDisplayBubbles() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // Bubbles count as enabled when the global setting is missing
-      boolean bubbleSettingNotFound = true;
+      boolean bubblesEnabledGlobally = true;
 
       try {
-        bubbleSettingNotFound =
+        bubblesEnabledGlobally =
             Settings.Global.getInt(getContentResolver(), "notification_bubbles") == 1;
       } catch (Settings.SettingNotFoundException ignored) {}
 
       NotificationManager notificationManager = getSystemService(NotificationManager.class);
 
       // Both the global switch and this app's own bubble permission must allow bubbles.
-      return bubbleSettingNotFound && notificationManager.areBubblesAllowed();
+      return bubblesEnabledGlobally && notificationManager.areBubblesAllowed();
     } else {
       return false;
     }
