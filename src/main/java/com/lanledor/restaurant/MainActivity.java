@@ -45,18 +45,10 @@ public class MainActivity extends ReactActivity {
       }
       channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
       Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + resource);
-      AudioAttributes audioAttributes = null;
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        audioAttributes = new AudioAttributes.Builder()
-                                                      .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                                      .setUsage(AudioAttributes.USAGE_ALARM)
-                                                      .build();
-      } else {
-        audioAttributes = new AudioAttributes.Builder()
+      AudioAttributes audioAttributes = new AudioAttributes.Builder()
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                 .setUsage(AudioAttributes.USAGE_ALARM)
                                 .build();
-      }
 
       // The sound must be set before the channel is created, because it cannot be changed
       // afterwards.
